@@ -10,10 +10,10 @@ public class SearchWordList extends List
 	{
 	Search applet;
 	
-	public SearchWordList(Search filter)
+	public SearchWordList(Search applet)
 		{
 		super();
-		this.applet = filter;
+		this.applet = applet;
 		
 		// With no index this banner stays, because UpdateWordList returns early.
 		if (this.applet.indexDB == null)
