@@ -118,8 +118,7 @@ public class SearchWordList extends List
 		
 	String CanonicalWord(String w)
 		{
-		StringBuffer buf = new StringBuffer(w);
-		return buf.toString().toLowerCase();
+		return w.toLowerCase();
 		}
 		
 	Hashtable currentWords = new Hashtable();
