@@ -64,7 +64,7 @@ public class SearchFileList extends Panel
 		canvas.setHorizontalScrollbar(horzScrollbar);
 		}
 		
-	public boolean handleEvent(java.awt.Event evt)
+	public boolean handleEvent(Event evt)
 		{
 		// Any vertical bar event repaints the canvas, but horizontal bar events repaint it only
 		// for scroll ids. Both are consumed, and all other events get default handling.

@@ -12,7 +12,7 @@ public class SearchTextField extends TextField
 		}
 	
 	// Refreshes the word list after every key release
-	public boolean handleEvent(java.awt.Event evt)
+	public boolean handleEvent(Event evt)
 		{
 		if (evt.id == Event.KEY_RELEASE)
 			{
