@@ -71,7 +71,7 @@ public class SearchWord
 		}
 		
 	// Reads file ids as shorts until the input runs out
-	public SearchWord(String w, DataInput which)
+	public SearchWord(String w, DataInput in)
 		{
 		word = w;
 		countsLength = 16;
@@ -84,7 +84,7 @@ public class SearchWord
 			{
 			try
 				{
-				fileno = which.readShort();
+				fileno = in.readShort();
 				items = 1;
 				}
 			catch (IOException eof)
