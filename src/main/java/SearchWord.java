@@ -79,13 +79,11 @@ public class SearchWord
 		
 		int fileno = 0;
 		int biggest = 0;
-		int items = 0;
 		for (;;)
 			{
 			try
 				{
 				fileno = in.readShort();
-				items = 1;
 				}
 			catch (IOException eof)
 				{
@@ -95,7 +93,7 @@ public class SearchWord
 				return;
 				}
 			ensure(fileno + 1);
-			counts[fileno] = items;
+			counts[fileno] = 1;
 			if (fileno > biggest)
 				biggest = fileno;
 			}
