@@ -137,8 +137,9 @@ public class SearchWordList extends List
 			for (int i = 0; i < word.length(); i++)
 				keybytes[i] = (byte) word.charAt(i);
 			byte[] data;
-			try {
-					data = this.applet.indexDB.search(keybytes);
+			try
+				{
+				data = this.applet.indexDB.search(keybytes);
 				}
 			catch (IOException boom)
 				{
